@@ -199,11 +199,11 @@ public class Chat$frame extends ModuleBody {
             case 3:
             case 12:
             case 13:
+            case 14:
             case 49:
                 break;
             case 2:
-            case 14:
-                if (!(obj instanceof Chat)) {
+                if (!(obj instanceof Bundle)) {
                     return -786431;
                 }
                 break;
@@ -401,11 +401,11 @@ public class Chat$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 15:
-                if (!(obj instanceof Chat)) {
+                if (!(obj instanceof Component)) {
                     i2 = -786431;
                 } else {
                     callContext.value1 = obj;
-                    if (!(obj2 instanceof Component)) {
+                    if (!(obj2 instanceof String)) {
                         i2 = -786430;
                     } else {
                         callContext.value2 = obj2;
@@ -413,9 +413,9 @@ public class Chat$frame extends ModuleBody {
                             i2 = -786429;
                         } else {
                             callContext.value3 = obj3;
-                            // For selector 15 the fourth argument must pass an instanceof String
-                            // check here, before the call is accepted.
-                            if (!(obj4 instanceof String)) {
+                            // For selector 15 the fourth argument must be the Object[] that apply4
+                            // casts it to, before the call is accepted.
+                            if (!(obj4 instanceof Object[])) {
                                 i2 = -786428;
                             } else {
                                 callContext.value4 = obj4;
@@ -428,26 +428,22 @@ public class Chat$frame extends ModuleBody {
                 }
                 return i2;
             case 16:
-                if (!(obj instanceof Chat)) {
+                if (!(obj instanceof Component)) {
                     i = -786431;
                 } else {
                     callContext.value1 = obj;
-                    if (!(obj2 instanceof Component)) {
+                    if (!(obj2 instanceof String)) {
                         i = -786430;
                     } else {
                         callContext.value2 = obj2;
-                        if (!(obj3 instanceof String)) {
-                            i = -786429;
-                        } else {
-                            callContext.value3 = obj3;
-                            // For selector 16 the fourth argument is stored unchecked. A wrong
-                            // type only surfaces later, from the Object[] cast in apply4, reported
-                            // as argument 4.
-                            callContext.value4 = obj4;
-                            callContext.proc = moduleMethod;
-                            callContext.pc = 4;
-                            return 0;
-                        }
+                        callContext.value3 = obj3;
+                        // For selector 16 the third and fourth arguments are stored unchecked.
+                        // apply4 takes any third as a truth value; a wrong fourth only surfaces
+                        // later, from the Object[] cast in apply4, reported as argument 4.
+                        callContext.value4 = obj4;
+                        callContext.proc = moduleMethod;
+                        callContext.pc = 4;
+                        return 0;
                     }
                 }
                 return i;
