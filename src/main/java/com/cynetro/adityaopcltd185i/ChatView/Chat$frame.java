@@ -137,42 +137,37 @@ public class Chat$frame extends ModuleBody {
     @Override // gnu.expr.ModuleBody
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
         Symbol symbol;
-        Symbol symbol2;
         Bundle bundle;
-        Chat chat;
         switch (moduleMethod.selector) {
             case 1:
                 return this.$main.getSimpleName(obj);
             case 2:
-                Chat chat2 = this.$main;
                 try {
                     bundle = (Bundle) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "onCreate", 1, obj);
                 }
-                chat2.onCreate(bundle);
+                this.$main.onCreate(bundle);
                 return Values.empty;
             case 3:
                 this.$main.androidLogForm(obj);
                 return Values.empty;
             case 5:
-                chat = this.$main;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
                 }
-                return chat.lookupInFormEnvironment(symbol);
+                return this.$main.lookupInFormEnvironment(symbol);
             case 7:
-                chat = this.$main;
                 try {
-                    symbol2 = (Symbol) obj;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e3) {
                     throw new WrongType(e3, "is-bound-in-form-environment", 1, obj);
                 }
                 // Returns the shared Boolean constants, so callers can test the result by identity
                 // against Boolean.FALSE.
-                return chat.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             case 12:
                 this.$main.addToFormDoAfterCreation(obj);
                 return Values.empty;
@@ -226,36 +221,31 @@ public class Chat$frame extends ModuleBody {
     @Override // gnu.expr.ModuleBody
     public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
         Symbol symbol;
-        Symbol symbol2;
-        Chat chat;
         switch (moduleMethod.selector) {
             case 4:
-                Chat chat2 = this.$main;
                 try {
-                    symbol2 = (Symbol) obj;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, obj);
                 }
-                chat2.addToFormEnvironment(symbol2, obj2);
+                this.$main.addToFormEnvironment(symbol, obj2);
                 return Values.empty;
             // Selector 5 is also accepted with one argument in apply1. This two-argument form
             // passes obj2 through unchanged.
             case 5:
-                chat = this.$main;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
                 }
-                return chat.lookupInFormEnvironment(symbol, obj2);
+                return this.$main.lookupInFormEnvironment(symbol, obj2);
             case 8:
-                Chat chat3 = this.$main;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e3) {
                     throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
                 }
-                chat3.addToGlobalVarEnvironment(symbol, obj2);
+                this.$main.addToGlobalVarEnvironment(symbol, obj2);
                 return Values.empty;
             case 9:
                 this.$main.addToEvents(obj, obj2);
