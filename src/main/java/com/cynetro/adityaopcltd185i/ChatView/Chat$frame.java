@@ -304,68 +304,57 @@ public class Chat$frame extends ModuleBody {
      */
     @Override // gnu.expr.ModuleBody
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        boolean z;
+        boolean notAlreadyHandled;
         Component component;
-        Object[] objArr;
-        String str;
-        Component component2;
-        Object[] objArr2;
-        String str2;
-        String str3;
+        Object[] args;
+        String componentName;
+        String eventName;
         switch (moduleMethod.selector) {
             case 10:
                 this.$main.addToComponents(obj, obj2, obj3, obj4);
                 return Values.empty;
             case 15:
-                Chat chat = this.$main;
                 try {
-                    component2 = (Component) obj;
+                    component = (Component) obj;
                 } catch (ClassCastException e4) {
                     throw new WrongType(e4, "dispatchEvent", 1, obj);
                 }
                 try {
-                    str2 = (String) obj2;
+                    componentName = (String) obj2;
                 } catch (ClassCastException e3) {
                     throw new WrongType(e3, "dispatchEvent", 2, obj2);
                 }
                 try {
-                    str3 = (String) obj3;
+                    eventName = (String) obj3;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "dispatchEvent", 3, obj3);
                 }
                 try {
-                    objArr2 = (Object[]) obj4;
+                    args = (Object[]) obj4;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, obj4);
                 }
-                return chat.dispatchEvent(component2, str2, str3, objArr2) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             case 16:
-                Chat chat2 = this.$main;
                 try {
                     component = (Component) obj;
                 } catch (ClassCastException e8) {
                     throw new WrongType(e8, "dispatchGenericEvent", 1, obj);
                 }
                 try {
-                    str = (String) obj2;
+                    eventName = (String) obj2;
                 } catch (ClassCastException e7) {
                     throw new WrongType(e7, "dispatchGenericEvent", 2, obj2);
                 }
-                Boolean bool2;
-                try {
-                    bool2 = Boolean.FALSE;
-                } catch (ClassCastException e6) {
-                    throw new WrongType(e6, "dispatchGenericEvent", 3, obj3);
-                }
                 // Only the identical Boolean.FALSE object counts as false. Any other value,
-                // including null or a different Boolean holding false, makes z true.
-                z = obj3 != bool2;
+                // including null or a different Boolean holding false, makes notAlreadyHandled true.
+                notAlreadyHandled = obj3 != Boolean.FALSE;
                 try {
-                    objArr = (Object[]) obj4;
+                    args = (Object[]) obj4;
                 } catch (ClassCastException e5) {
                     throw new WrongType(e5, "dispatchGenericEvent", 4, obj4);
                 }
-                chat2.dispatchGenericEvent(component, str, z, objArr);
+                this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             default:
                 return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
