@@ -367,8 +367,7 @@ public class Chat$frame extends ModuleBody {
      * filled before a failing check keep what was written.
      */
     public int match4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4, CallContext callContext) {
-        int i;
-        int i2;
+        int code;
         switch (moduleMethod.selector) {
             // Selector 10 takes all four arguments with no type checks.
             case 10:
@@ -381,21 +380,21 @@ public class Chat$frame extends ModuleBody {
                 return 0;
             case 15:
                 if (!(obj instanceof Component)) {
-                    i2 = -786431;
+                    code = -786431;
                 } else {
                     callContext.value1 = obj;
                     if (!(obj2 instanceof String)) {
-                        i2 = -786430;
+                        code = -786430;
                     } else {
                         callContext.value2 = obj2;
                         if (!(obj3 instanceof String)) {
-                            i2 = -786429;
+                            code = -786429;
                         } else {
                             callContext.value3 = obj3;
                             // For selector 15 the fourth argument must be the Object[] that apply4
                             // casts it to, before the call is accepted.
                             if (!(obj4 instanceof Object[])) {
-                                i2 = -786428;
+                                code = -786428;
                             } else {
                                 callContext.value4 = obj4;
                                 callContext.proc = moduleMethod;
@@ -405,14 +404,14 @@ public class Chat$frame extends ModuleBody {
                         }
                     }
                 }
-                return i2;
+                return code;
             case 16:
                 if (!(obj instanceof Component)) {
-                    i = -786431;
+                    code = -786431;
                 } else {
                     callContext.value1 = obj;
                     if (!(obj2 instanceof String)) {
-                        i = -786430;
+                        code = -786430;
                     } else {
                         callContext.value2 = obj2;
                         callContext.value3 = obj3;
@@ -425,7 +424,7 @@ public class Chat$frame extends ModuleBody {
                         return 0;
                     }
                 }
-                return i;
+                return code;
             default:
                 return super.match4(moduleMethod, obj, obj2, obj3, obj4, callContext);
         }
